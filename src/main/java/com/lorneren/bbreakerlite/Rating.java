@@ -233,6 +233,7 @@ public class Rating implements Screen, InputProcessor
 		noRate = true;
 		yaCalifico = true;
 		save();
+		ScreenGame.stage.clear();
 		ventanaVisible = false;
 	}
 	

@@ -519,9 +519,10 @@ public class ScreenGame implements Screen  {
 					break;
 				}
 
-				// Each else-if draws a fresh random number, so at most one item drops per ball
-				// hit. A bomb drops about 15% of the time when fewer than 3 are falling, then each
-				// later item has about 8% of what remains. Black bricks never drop anything.
+				// Each else-if draws a fresh random number, so at most one of the six items drops
+				// per ball hit. A bomb drops about 15% of the time when fewer than 3 are falling,
+				// then each later item has about 8% of what remains. Black bricks never drop
+				// anything.
 				if (rand.nextFloat() > 0.85f && bloque.color != 6
 						&& bombas.size() < 3) {
 					Bomba bomba = new Bomba(bloque.limites.x,
@@ -553,6 +554,24 @@ public class ScreenGame implements Screen  {
 					Vidaextra vidaextra = new Vidaextra(bloque.limites.x,
 							bloque.limites.y);
 					vidasextra.add(vidaextra);
+
+				}
+
+				else if (rand.nextFloat() > 0.92f
+						&& bloque.color != 6
+						&& halfsizebarpowers.size() < 2 && powerenabled == false) {
+					HalfSizeBarPower halfsizebarpower = new HalfSizeBarPower(bloque.limites.x,
+							bloque.limites.y);
+					halfsizebarpowers.add(halfsizebarpower);
+
+				}
+
+				else if (rand.nextFloat() > 0.92f
+						&& bloque.color != 6
+						&& doublesizebarpowers.size() < 2 && powerenabled == false) {
+					DoubleSizeBarPower doublesizebarpower = new DoubleSizeBarPower(bloque.limites.x,
+							bloque.limites.y);
+					doublesizebarpowers.add(doublesizebarpower);
 
 				}
 
@@ -801,6 +820,7 @@ public class ScreenGame implements Screen  {
 			if (pauselimites.contains(touchpoint.x, touchpoint.y)) {
 				gamestate = ISGAME_PAUSED;
 				playpausesymbol = Assets.playsymbol;
+				Assets.pauseMusic();
 			} else {
 				barra.posicion.x = (touchpoint.x - Barra.BARRA_ANCHO / 2);
 			}
@@ -1271,6 +1291,8 @@ public class ScreenGame implements Screen  {
 		bombas.clear();
 		balas.clear();
 		balitas.clear();
+		halfsizebarpowers.clear();
+		doublesizebarpowers.clear();
 	}
 
 	/**
@@ -1396,7 +1418,7 @@ public class ScreenGame implements Screen  {
 
 			}
 
-			// Unlike a ball hit, these four draws are independent, so one bullet hit can drop
+			// Unlike a ball hit, these six draws are independent, so one bullet hit can drop
 			// several items.
 			if (rand.nextFloat() > 0.85f && bloque.color != 6) {
 				if (bombas.size() < 3) {
@@ -1428,6 +1450,24 @@ public class ScreenGame implements Screen  {
 					Vidaextra vidaextra = new Vidaextra(bloque.limites.x,
 							bloque.limites.y);
 					vidasextra.add(vidaextra);
+				}
+
+			}
+
+			if (rand.nextFloat() > 0.92f && bloque.color != 6) {
+				if (halfsizebarpowers.size() < 2 && powerenabled == false) {
+					HalfSizeBarPower halfsizebarpower = new HalfSizeBarPower(bloque.limites.x,
+							bloque.limites.y);
+					halfsizebarpowers.add(halfsizebarpower);
+				}
+
+			}
+
+			if (rand.nextFloat() > 0.92f && bloque.color != 6) {
+				if (doublesizebarpowers.size() < 2 && powerenabled == false) {
+					DoubleSizeBarPower doublesizebarpower = new DoubleSizeBarPower(bloque.limites.x,
+							bloque.limites.y);
+					doublesizebarpowers.add(doublesizebarpower);
 				}
 
 			}
