@@ -246,7 +246,8 @@ public class ScreenGameTest {
 		assertFalse(Preference.ladrillos.contains(green));
 		assertEquals(1f, canica().CANICA_DIRECCIONY, 0);
 		frames(200, () -> canica().CANICA_DIRECCIONY < 0);
-		assertEquals(3, Preference.ladrillos.size() + 1);
+		// the purple brick out of the path and the black one are left
+		assertEquals(2, Preference.ladrillos.size());
 		game.timeelapsed = 9.99f;
 		host.frame();
 		assertSame(Assets.bluemarble, ScreenGame.bola);

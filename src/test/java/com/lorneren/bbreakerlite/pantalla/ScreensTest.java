@@ -28,9 +28,8 @@ public class ScreensTest {
 
 	GameHost host;
 
-	GameHost start(ApplicationType type) {
+	void start(ApplicationType type) {
 		host = GameHost.start(type);
-		return host;
 	}
 
 	Object screen() {
