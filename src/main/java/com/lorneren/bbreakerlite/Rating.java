@@ -326,6 +326,9 @@ public class Rating implements Screen, InputProcessor
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		// The skin also disposes the atlas it was built with.
+		skinLibgdx.dispose();
+		stage.dispose();
 	}
 }

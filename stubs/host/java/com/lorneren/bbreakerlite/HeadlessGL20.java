@@ -20,6 +20,11 @@ public class HeadlessGL20 {
 						params.put(params.position(), status ? 1 : 0);
 						return null;
 					}
+					if (name.startsWith("glGen") && args.length == 2) {
+						IntBuffer handles = (IntBuffer) args[1];
+						handles.put(handles.position(), 1);
+						return null;
+					}
 					Class<?> type = method.getReturnType();
 					if (type == int.class) return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
 					if (type == boolean.class) return false;

@@ -239,21 +239,24 @@ public class ScreenGame implements Screen  {
 
 	@Override
 	public void pause() {
-		// Any system pause drops into the in-game pause menu. Resume leaves it there until the
-		// player taps the resume area.
-		gamestate = ISGAME_PAUSED;
+		// A system pause during play drops into the in-game pause menu; the other states stay as
+		// they are. Resume leaves the menu there until the player taps the resume area.
+		if (gamestate == ISGAME_RUNING)
+			gamestate = ISGAME_PAUSED;
 		Assets.pauseMusic();
 
 	}
 
 	@Override
 	public void resume() {
-
+		// The pause menu restarts the music on its resume tap; every other state restarts it here.
+		if (gamestate != ISGAME_PAUSED)
+			Assets.playMusic();
 	}
 
 	@Override
 	public void dispose() {
-
+		rating.dispose();
 	}
 
 	/*

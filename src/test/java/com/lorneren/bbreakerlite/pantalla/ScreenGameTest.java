@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -410,6 +411,26 @@ public class ScreenGameTest {
 		assertEquals(Arrays.asList("pause", "play", "pause"), calls);
 		host.tapWorld(1.5f, 2);
 		assertTrue(host.game.getScreen() instanceof MenuPrincipal);
+		// a game's rating window releases its textures when the game is left
+		int textures = Texture.getNumManagedTextures();
+		host.tapWorld(5, 9);
+		launch();
+		host.game.pause();
+		host.tapWorld(1.5f, 2);
+		assertEquals(textures, Texture.getNumManagedTextures());
+	}
+
+	@Test
+	public void systemPauseOutsidePlayKeepsTheStateAndResumeRestartsTheMusic() {
+		openGame();
+		recordMusic();
+		game.vidas = 1;
+		loseBall();
+		host.game.pause();
+		host.game.resume();
+		assertEquals(Arrays.asList("pause", "play"), calls);
+		host.tapWorld(5, 8);
+		assertEquals(ScreenGame.ISGAME_OVER, game.gamestate);
 	}
 
 	@Test
@@ -499,6 +520,7 @@ public class ScreenGameTest {
 		assertEquals(0, new HeadlessPreferences(".ratings", ".prefs/").getInteger("cantJuegos"));
 		assertFalse(windowShown());
 		for (int game = 0; game < 2; game++) {
+			launch();
 			this.game.pause();
 			host.tapWorld(1.5f, 2);
 			host.tapWorld(5, 9);
