@@ -39,10 +39,9 @@ public class Animacion {
 
 			if (cambio_ciclo == true) {
 
-				textonuevo = texto.substring(0, i);
 				if (j <= num) {
 
-					textonuevo = textonuevo + j;
+					textonuevo = texto.substring(0, i) + j;
 					cambio_ciclo = false;
 					j++;
 					return textonuevo;

@@ -426,6 +426,12 @@ public class Assets {
 	public static void dispose() {
 	
 		font.dispose();
+		// The first font was given its page texture, so that texture is released on its own.
+		Texturefont.dispose();
+		TexturefontScores.dispose();
+		TextureBackground.dispose();
+		TextureExplosion.dispose();
+		fontscores.dispose();
 		atlas.dispose();
 		music.stop();
 		music.dispose();

@@ -106,6 +106,7 @@ public class MenuPrincipal implements Screen {
     public void dispose() {
         // Saves the preferences when the screen is disposed.
         Preference.save();
+        batch.dispose();
     }
 
     @Override
@@ -137,8 +138,8 @@ public class MenuPrincipal implements Screen {
             Guicam.unproject(touchpoint.set(input.getX(),
                             input.getY(), 0));
             
-            // The checks are independent rather than else-if, so every area that contains the
-            // point acts on the same tap.
+            // The stacked areas overlap by 0.02 units and the sound area touches help's edge, so
+            // the checks are chained with else-if and only the first area that holds the point acts.
             if (playlimites.contains(touchpoint.x, touchpoint.y)) {
                             if (Preference.skipLevelSelection) {
                                     gamelocal.asignar_pantalla();
@@ -147,27 +148,27 @@ public class MenuPrincipal implements Screen {
                             }
             }
 
-            if (quitlimites.contains(touchpoint.x, touchpoint.y)) {
+            else if (quitlimites.contains(touchpoint.x, touchpoint.y)) {
                             if (Gdx.app.getType() != Application.ApplicationType.iOS)
                                     Gdx.app.exit();
             }
 
-            if (highscoreslimites.contains(touchpoint.x, touchpoint.y)) {
+            else if (highscoreslimites.contains(touchpoint.x, touchpoint.y)) {
  
                             gamelocal.asignar_pantalla_highscores();
             }
 
-            if (helplimites.contains(touchpoint.x, touchpoint.y)) {
+            else if (helplimites.contains(touchpoint.x, touchpoint.y)) {
 
                             gamelocal.asignar_pantalla_help1();
             }
 
-            if (settingslimites.contains(touchpoint.x, touchpoint.y)) {
+            else if (settingslimites.contains(touchpoint.x, touchpoint.y)) {
 
                             gamelocal.asignar_pantalla_settings();
             }
             
-            if (soundlimites.contains(touchpoint.x, touchpoint.y)) {
+            else if (soundlimites.contains(touchpoint.x, touchpoint.y)) {
                             // The toggle is saved at once, and the music is paused or resumed to
                             // match it.
                             Preference.soundEnabled = !Preference.soundEnabled;

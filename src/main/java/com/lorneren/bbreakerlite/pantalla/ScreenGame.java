@@ -681,6 +681,16 @@ public class ScreenGame implements Screen  {
 					
 					Gdx.app.log("en rate", "");
 					
+					switch (Gdx.app.getType()) {
+					case Android:
+						gamelocal.myRequestHandler.showAds(true);
+						break;
+					case iOS:
+						BreakerGameLite.listenerManager.call(ListenerManager.ListenerType.SHOWAD);
+						break;
+					default:
+						break;
+					}
 				}
 
 				Assets.playSound(Assets.colisionbombasound);
@@ -1233,7 +1243,7 @@ public class ScreenGame implements Screen  {
 				Gdx.graphics.getDeltaTime());
 		Assets.fontscores.draw(batchfont, "Time bonus:", 40f, (480f - 260f));
 		Assets.fontscores.draw(batchfont, highScores, 255f
-				- Assets.font.getBounds(highScores).width / 2f, (480f - 260f));
+				- Assets.fontscores.getBounds(highScores).width / 2f, (480f - 260f));
 		batchfont.end();
 
 	}

@@ -101,5 +101,6 @@ public class ScreenHelp1 implements Screen {
 
         @Override
         public void dispose() {
+            batcher2.dispose();
         }
 }

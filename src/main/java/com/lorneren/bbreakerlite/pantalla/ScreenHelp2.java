@@ -99,5 +99,6 @@ public class ScreenHelp2 implements Screen {
 
         @Override
         public void dispose() {
+            batcher2.dispose();
         }
 }

@@ -96,6 +96,7 @@ public class ScreenHelp3 implements Screen     {
 
         @Override
         public void dispose() {
+            batcher2.dispose();
         }
 
 }

@@ -95,6 +95,7 @@ public class ScreenHighscores implements Screen{
 	
 	@Override
 	public void dispose() {
+		batcher2.dispose();
 		
 	}
 	

@@ -201,6 +201,7 @@ public class ScreenSelectLevel implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher2.dispose();
 
 	}
 

@@ -294,6 +294,7 @@ public class ScreenSelectLevel2 implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher2.dispose();
 
 	}
 	

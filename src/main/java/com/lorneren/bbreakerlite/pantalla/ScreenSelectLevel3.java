@@ -336,6 +336,7 @@ public class ScreenSelectLevel3 implements Screen{
 
     @Override
     public void dispose() {
+        batcher2.dispose();
         
     }
     public void renderBackground(float deltaTime) {

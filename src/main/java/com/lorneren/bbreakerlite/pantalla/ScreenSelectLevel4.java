@@ -392,6 +392,7 @@ public class ScreenSelectLevel4 implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher2.dispose();
 		
 		
 	}

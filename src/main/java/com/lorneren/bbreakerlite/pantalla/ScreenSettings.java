@@ -237,6 +237,7 @@ public class ScreenSettings implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher2.dispose();
 		
 		
 	}
