@@ -126,7 +126,7 @@ public class Assets {
 	 * Builds a new TextureAtlas from an internal pack file on every call; the caller owns it and
 	 * must dispose it.
 	 */
-	public static TextureAtlas loadTexture(String file) {
+	public static TextureAtlas loadAtlas(String file) {
 		return new TextureAtlas(Gdx.files.internal(file));
 	}
 
@@ -150,7 +150,7 @@ public class Assets {
 	public static void load() {
 		
 		// Every region below is looked up in this one atlas, so it has to be loaded first.
-		atlas = loadTexture("unamed.pack");
+		atlas = loadAtlas("unamed.pack");
 
 		background = atlas.findRegion("backgroundcampoverde");
 		// Regions share the atlas page textures, so each setFilter call changes filtering for the

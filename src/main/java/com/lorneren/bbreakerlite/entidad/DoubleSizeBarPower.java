@@ -2,14 +2,14 @@ package com.lorneren.bbreakerlite.entidad;
 
 public class DoubleSizeBarPower extends ObjetoDinamico {
 
-        public static final float BALLPODER_ANCHO = 1.0f;
-        public static final float BALLPODER_ALTO = 0.5f;
+        public static final float DOUBLESIZEBARPOWER_ANCHO = 1.0f;
+        public static final float DOUBLESIZEBARPOWER_ALTO = 0.5f;
 
-        public int BALLPODER_VELOCIDAD = 1;
+        public int DOUBLESIZEBARPOWER_VELOCIDAD = 1;
 
         public DoubleSizeBarPower(float x, float y)
         {
-                super(x, y, BALLPODER_ANCHO, BALLPODER_ALTO);
+                super(x, y, DOUBLESIZEBARPOWER_ANCHO, DOUBLESIZEBARPOWER_ALTO);
         }
 
         /**
@@ -18,7 +18,7 @@ public class DoubleSizeBarPower extends ObjetoDinamico {
          */
         public void update (float deltaTime)
         {
-                posicion.add(0, deltaTime * BALLPODER_VELOCIDAD *-1);
+                posicion.add(0, deltaTime * DOUBLESIZEBARPOWER_VELOCIDAD *-1);
                 limites.x = posicion.x;
                 limites.y = posicion.y;
         }

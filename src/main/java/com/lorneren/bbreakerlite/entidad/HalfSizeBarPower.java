@@ -2,14 +2,14 @@ package com.lorneren.bbreakerlite.entidad;
 
 public class HalfSizeBarPower extends ObjetoDinamico {
 
-        public static final float BALLPODER_ANCHO = 1.0f;
-        public static final float BALLPODER_ALTO = 0.5f;
+        public static final float HALFSIZEBARPOWER_ANCHO = 1.0f;
+        public static final float HALFSIZEBARPOWER_ALTO = 0.5f;
 
-        public int BALLPODER_VELOCIDAD = 1;
+        public int HALFSIZEBARPOWER_VELOCIDAD = 1;
 
         public HalfSizeBarPower(float x, float y)
         {
-                super(x, y, BALLPODER_ANCHO, BALLPODER_ALTO);
+                super(x, y, HALFSIZEBARPOWER_ANCHO, HALFSIZEBARPOWER_ALTO);
         }
 
         /**
@@ -18,7 +18,7 @@ public class HalfSizeBarPower extends ObjetoDinamico {
          */
         public void update (float deltaTime)
         {
-                posicion.add(0, deltaTime * BALLPODER_VELOCIDAD *-1);
+                posicion.add(0, deltaTime * HALFSIZEBARPOWER_VELOCIDAD *-1);
                 limites.x = posicion.x;
                 limites.y = posicion.y;
         }
