@@ -71,7 +71,7 @@ public class ScreenGame implements Screen  {
 	float xOrigenfondo = 1;
 	float yOrigenfondo = 1;
 	int direccion = 1;
-	Animation explosionAnimation= new Animation(0.025f, Assets.keyFrames);;
+	Animation explosionAnimation= new Animation(0.025f, Assets.keyFrames);
 	Animacion animacion = new Animacion();
 	Animacion animacionhiscore = new Animacion();
 	Animacion animaciontimebonus = new Animacion();
@@ -510,7 +510,6 @@ public class ScreenGame implements Screen  {
 					// seconds gives (200 - 150) * 5 = 250, and after 200 seconds it is clamped to
 					// 0.
 					timebonus = (200 - (int) timeelapsedforbonus) * 5;
-					timebonus = (int) Math.ceil(timebonus);
 					if (timebonus < 0) {
 						timebonus = 0;
 					}
@@ -891,15 +890,12 @@ public class ScreenGame implements Screen  {
 	public void updategameready() {
 
 		// The tilt is scaled to degrees for the arrow, then 57.3 (degrees per radian) converts it
-		// for Math.tan. Taking 1/(1/tan) gives tan back, so a reading of 2 turns the arrow 18
-		// degrees and sets the launch X direction to about -0.325. A zero reading still yields 0,
-		// because 1/0f is Infinity in Java and 1/Infinity is 0.
+		// for Math.tan, so a reading of 2 turns the arrow 18 degrees and sets the launch X
+		// direction to about -0.325.
 		inclinacion_flecha = Gdx.app.getInput().getAccelerometerX() * 9;
 		float angulo = inclinacion_flecha / 57.3f;
 		float tangente = (float) Math.tan(angulo);
-		float contangente = 1f / tangente;
-		float x = 1f / contangente;
-		canica.CANICA_DIRECCIONX = -x;
+		canica.CANICA_DIRECCIONX = -tangente;
 		canica.CANICA_DIRECCIONY = 1f;
 		
 		
@@ -1270,7 +1266,7 @@ public class ScreenGame implements Screen  {
 		Assets.fontscores.draw(batchfont, "Your Score:", 40f, (480f - 160f));
 		Assets.fontscores.draw(batchfont, "Max Score:", 40f, (480f - 245f));
 		String  animatedhischore = animacionhiscore.animar_texto_velocimetro(
-				(highScores + ""), 1, 1, Gdx.graphics.getDeltaTime());
+				highScores, 1, 1, Gdx.graphics.getDeltaTime());
 		String  animatednewhischore = animacionnewhiscore
 				.animar_texto_velocimetro((newhiscore + ""), 1, 1,
 						Gdx.graphics.getDeltaTime());
@@ -1281,7 +1277,7 @@ public class ScreenGame implements Screen  {
 		Assets.fontscores.draw(batchfont, maxScore, 280f
 				- Assets.fontscores.getBounds(maxScore).width, (480f - 245f));
 		Assets.fontscores.draw(batchfont, "New Score:", 40f, (480f - 210f));
-		Assets.fontscores.draw(batchfont, animatednewhischore + "",
+		Assets.fontscores.draw(batchfont, animatednewhischore,
 				280f - Assets.fontscores.getBounds(animatednewhischore).width,
 				(480f - 210f));
 		String  animatedtimebonus = animaciontimebonus
@@ -1415,7 +1411,6 @@ public class ScreenGame implements Screen  {
 				barra.reset();
 
 				timebonus = (200 - (int) timeelapsedforbonus) * 5;
-				timebonus = (int) Math.ceil(timebonus);
 				if (timebonus < 0) {
 					timebonus = 0;
 				}

@@ -215,7 +215,7 @@ public class ScreenSelectLevel2 implements Screen {
 			}
 			else if (sieteBounds.contains(touchPoint.x, touchPoint.y)) {
 				gamelocal.stage=25;
-				gamelocal.asignar_pantalla();;
+				gamelocal.asignar_pantalla();
 			}
 			else if (ochoBounds.contains(touchPoint.x, touchPoint.y)) {
 				gamelocal.stage=26;
