@@ -30,7 +30,7 @@ public class Rating implements Screen, InputProcessor
 	public static boolean yaCalifico = false;
 	public static int cantJuegos = 0;
 	public static boolean noRate = false;
-	OrthographicCamera Guicam = new OrthographicCamera(10, 15);
+	OrthographicCamera Guicam = new OrthographicCamera(World.WORLD_WIDTH, World.WORLD_HEIGHT);
 	public boolean ventanaVisible = false;
 	private SpriteBatch batch;
 	private Skin skinLibgdx;
@@ -46,7 +46,7 @@ public class Rating implements Screen, InputProcessor
 	 */
 	public Rating()
 	{
-		Guicam.position.set(5,7.5f, 0);
+		Guicam.position.set(World.WORLD_WIDTH / 2, World.WORLD_HEIGHT / 2, 0);
 		batch = new SpriteBatch();
 		skinLibgdx = new Skin(Gdx.files.internal("uiskin.json"), new TextureAtlas("images/uiskin.atlas")); 
 

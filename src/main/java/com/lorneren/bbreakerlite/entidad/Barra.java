@@ -2,6 +2,7 @@ package com.lorneren.bbreakerlite.entidad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.lorneren.bbreakerlite.World;
 
 public class Barra extends ObjetoDinamico {
 	public static final float BARRA_VELOCIDADH = 15f;
@@ -42,9 +43,9 @@ public class Barra extends ObjetoDinamico {
 		{
 			posicion.x = 0;
 		}
-		if(posicion.x > 10.0f - BARRA_ANCHO)
+		if(posicion.x > World.WORLD_WIDTH - BARRA_ANCHO)
 		{
-			posicion.x = 10.0f - BARRA_ANCHO;
+			posicion.x = World.WORLD_WIDTH - BARRA_ANCHO;
 		}
 
 		limites.x = posicion.x;

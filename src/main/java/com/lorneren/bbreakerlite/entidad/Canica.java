@@ -1,6 +1,7 @@
 package com.lorneren.bbreakerlite.entidad;
 
 import com.lorneren.bbreakerlite.Preference;
+import com.lorneren.bbreakerlite.World;
 
 public class Canica extends ObjetoDinamico {
 
@@ -33,10 +34,10 @@ public class Canica extends ObjetoDinamico {
 		CANICA_DIRECCIONX = 1.0f;
 		CANICA_DIRECCIONY = 1.0f;
 
-		limites.x = 10 / 2 - CANICA_ANCHO / 2;
+		limites.x = World.WORLD_WIDTH / 2 - CANICA_ANCHO / 2;
 		limites.y = 2.5f - CANICA_ALTO / 2;
 
-		posicion.x = 10 / 2 - CANICA_ANCHO / 2;
+		posicion.x = World.WORLD_WIDTH / 2 - CANICA_ANCHO / 2;
 		posicion.y = 2.5f - CANICA_ALTO / 2;
 	}
 }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.lorneren.bbreakerlite.Assets;
 import com.lorneren.bbreakerlite.BreakerGameLite;
 import com.lorneren.bbreakerlite.Preference;
+import com.lorneren.bbreakerlite.World;
 
 import java.util.Random;
 
@@ -43,8 +44,8 @@ public class MenuPrincipal implements Screen {
         gamelocal = game;
         // A 10 x 15 world centred on (5, 7.5) puts the origin at the bottom-left corner. Every
         // rectangle and draw on this screen uses these units.
-        Guicam = new OrthographicCamera(10f, 15f);
-        Guicam.position.set(5f, 7.5f, 0);
+        Guicam = new OrthographicCamera(World.WORLD_WIDTH, World.WORLD_HEIGHT);
+        Guicam.position.set(World.WORLD_WIDTH / 2, World.WORLD_HEIGHT / 2, 0);
 
         batch = new SpriteBatch();
 
@@ -76,7 +77,7 @@ public class MenuPrincipal implements Screen {
         renderBackground(deltaTime);
 
         batch.enableBlending();
-        batch.draw(Assets.marco, 0f, 0f, 10f, 15f);
+        batch.draw(Assets.marco, 0f, 0f, World.WORLD_WIDTH, World.WORLD_HEIGHT);
         batch.draw(Assets.logobbreaker, 0.875f, 10.75f, 8.25f, 2.48f);
         batch.draw(Assets.fondogristrasparente, 0.5f, 2.2f, 9f, 8.5f);
 
@@ -188,7 +189,7 @@ public class MenuPrincipal implements Screen {
      */
     public void renderBackground(float deltaTime) {
 		if (!Preference.animatedBackground)
-			batch.draw(Assets.background, 0, 0, 10f, 15f);
+			batch.draw(Assets.background, 0, 0, World.WORLD_WIDTH, World.WORLD_HEIGHT);
 		else {
 			switch (direccion) {
 			case 1:
@@ -238,7 +239,7 @@ public class MenuPrincipal implements Screen {
 			}
 			// The origin is truncated to whole texels, and the region is stretched over the whole
 			// 10 x 15 screen.
-			batch.draw(Assets.TextureBackground, 0, 0, 10f, 15f, (int) xOrigenfondo,(int) yOrigenfondo, 320, 480, false, false);
+			batch.draw(Assets.TextureBackground, 0, 0, World.WORLD_WIDTH, World.WORLD_HEIGHT, (int) xOrigenfondo,(int) yOrigenfondo, 320, 480, false, false);
 			
 		}
 	}

@@ -25,6 +25,7 @@ import com.lorneren.bbreakerlite.ListenerManager;
 import com.lorneren.bbreakerlite.Preference;
 import com.lorneren.bbreakerlite.Rating;
 import com.lorneren.bbreakerlite.ScreenShaker;
+import com.lorneren.bbreakerlite.World;
 import com.lorneren.bbreakerlite.entidad.Bala;
 import com.lorneren.bbreakerlite.entidad.Balita;
 import com.lorneren.bbreakerlite.entidad.Ballpoder;
@@ -134,10 +135,10 @@ public class ScreenGame implements Screen  {
 		timeelapsedforbonus = 0;
 		// Game objects use 10 by 15 world units, while text uses a 320 by 480 pixel camera, which
 		// is 32 pixels per unit.
-		Guicam = new OrthographicCamera(10, 15);
+		Guicam = new OrthographicCamera(World.WORLD_WIDTH, World.WORLD_HEIGHT);
 		Guicam2 = new OrthographicCamera(320, 480);
 		Guicam2.position.set(320 / 2f, 480 / 2f, 0);
-		Guicam.position.set(10 / 2f, 15 / 2f, 0);
+		Guicam.position.set(World.WORLD_WIDTH / 2f, World.WORLD_HEIGHT / 2f, 0);
 		// Only the game camera is shaken; the text camera and the stage are not.
 		shaker = new ScreenShaker(Guicam, 0.1f);
 		pauselimites = new Rectangle(8.8f, 13.5f, 1.5f, 1.2f);
@@ -152,8 +153,8 @@ public class ScreenGame implements Screen  {
 		batchfont = new SpriteBatch();
 		canica = new Canica(4.75f, 2.25f);
 		// This starts the paddle horizontally centered at height 15 / 7.5 = 2.
-		barra = new Barra(10 / 2f - Barra.BARRA_ANCHO / 2,
-				15 / 7.5f);
+		barra = new Barra(World.WORLD_WIDTH / 2f - Barra.BARRA_ANCHO / 2,
+				World.WORLD_HEIGHT / 7.5f);
 		barra.reset();
 		bombas = new ArrayList<Bomba>();
 		ballspoder = new ArrayList<Ballpoder>();
@@ -194,7 +195,7 @@ public class ScreenGame implements Screen  {
 		batch.disableBlending();
 		renderBackground(deltaTime);
 		batch.enableBlending();
-		batch.draw(Assets.marco, 0, 0, 10, 15);
+		batch.draw(Assets.marco, 0, 0, World.WORLD_WIDTH, World.WORLD_HEIGHT);
 		batch.end();
 		present();
 		// The stage is drawn after the game, so floating texts and the grey flash appear over
@@ -375,7 +376,7 @@ public class ScreenGame implements Screen  {
 			if (timefordisparabailtas > 0.2) {
 
 				Balita balita = new Balita(barra.limites.x
-						+ (Barra.BARRA_ANCHO / 2 - (0.25f / 2)),
+						+ (Barra.BARRA_ANCHO / 2 - Balita.BALITA_ANCHO / 2),
 						barra.limites.y + Barra.BARRA_ALTO);
 				balitas.add(balita);
 				timefordisparabailtas = 0;
@@ -443,13 +444,13 @@ public class ScreenGame implements Screen  {
 					// These are the gaps between facing edges, using the ball's 0.5 size and the
 					// brick's 1 by 0.5 size. The smallest gap picks which side was hit and which
 					// direction component to set.
-					float distanciaizq = Math.abs((canica.limites.x + 0.5f)
+					float distanciaizq = Math.abs((canica.limites.x + Canica.CANICA_ANCHO)
 							- bloque.limites.x);
 					float distanciader = Math.abs(canica.limites.x
-							- (bloque.limites.x + 1));
+							- (bloque.limites.x + ladrillo.LADRILLO_ANCHO));
 					float distanciasup = Math.abs(canica.limites.y
-							- (bloque.limites.y + 0.5f));
-					float distanciainf = Math.abs((canica.limites.y + 0.5f)
+							- (bloque.limites.y + ladrillo.LADRILLO_ALTO));
+					float distanciainf = Math.abs((canica.limites.y + Canica.CANICA_ALTO)
 							- (bloque.limites.y));
 
 					int menor = 1;
@@ -619,7 +620,7 @@ public class ScreenGame implements Screen  {
 			}
 			
 			// The shake is centered on the game camera's rest position, half of the 10 by 15 view.
-			shaker.shake(30, new Vector3(10 / 2f, 15 / 2f, 0));
+			shaker.shake(30, new Vector3(World.WORLD_WIDTH / 2f, World.WORLD_HEIGHT / 2f, 0));
 			animarFondoShake();
 		}
 
@@ -646,7 +647,7 @@ public class ScreenGame implements Screen  {
 			// The new X direction is the ball center's offset from the paddle center; the ball is
 			// 0.5 wide, so +0.25 is its center. Hitting 0.5 units right of center sends it right
 			// at 0.5, and dead center sends it straight up.
-			canica.CANICA_DIRECCIONX = (canica.limites.x + 0.25f - (barra.limites.x + Barra.BARRA_ANCHO / 2)) ;
+			canica.CANICA_DIRECCIONX = (canica.limites.x + Canica.CANICA_ANCHO / 2 - (barra.limites.x + Barra.BARRA_ANCHO / 2)) ;
 
 			Assets.playSound(Assets.hitSound);
 			if (Preference.vibrate == true) {
@@ -694,7 +695,7 @@ public class ScreenGame implements Screen  {
 
 				Assets.playSound(Assets.colisionbombasound);
 				bombas.remove(bombita);
-				shaker.shake(30, new Vector3(10 / 2f, 15 / 2f, 0));
+				shaker.shake(30, new Vector3(World.WORLD_WIDTH / 2f, World.WORLD_HEIGHT / 2f, 0));
 				animarFondoShake();
 			}
 
@@ -844,7 +845,7 @@ public class ScreenGame implements Screen  {
 			float inclinationh = (Gdx.app.getInput().getAccelerometerX() / 10.0f)
 					* Preference.velocity;
 			if (inclinationh != 0)
-				barra.posicion.x -= 15f * deltaTime * inclinationh;
+				barra.posicion.x -= Barra.BARRA_VELOCIDADH * deltaTime * inclinationh;
 		}
 
 		else if (input.isTouched()) {
@@ -1029,7 +1030,7 @@ public class ScreenGame implements Screen  {
 		batch.enableBlending();
 		batch.begin();
 		batch.draw(playpausesymbol, 9.2f, 13.85f, 0.35f, 0.35f);
-		batch.draw(bola, canica.posicion.x, canica.posicion.y, 0.5f, 0.5f);
+		batch.draw(bola, canica.posicion.x, canica.posicion.y, Canica.CANICA_ANCHO, Canica.CANICA_ALTO);
 
 		batch.draw(texturebarra, barra.limites.x, barra.limites.y,
 				Barra.BARRA_ANCHO, Barra.BARRA_ALTO);
@@ -1040,41 +1041,45 @@ public class ScreenGame implements Screen  {
 
 		for (int j = 0; j < balitas.size(); j++) {
 			Balita balita = balitas.get(j);
-			batch.draw(Assets.bullet, balita.limites.x, balita.limites.y, (0.25f),
-					(0.75f));
+			batch.draw(Assets.bullet, balita.limites.x, balita.limites.y, Balita.BALITA_ANCHO,
+					Balita.BALITA_ALTO);
 		}
 
 		for (int j = 0; j < bombas.size(); j++) {
 			Bomba bomba = bombas.get(j);
-			batch.draw(Assets.bomba, bomba.limites.x, bomba.limites.y, 0.50f, 0.66f);
+			batch.draw(Assets.bomba, bomba.limites.x, bomba.limites.y, Bomba.BOMBA_ANCHO, Bomba.BOMBA_ALTO);
 		}
 
 		for (int j = 0; j < ballspoder.size(); j++) {
 			Ballpoder ballpower = ballspoder.get(j);
-			batch.draw(Assets.ballpoder, ballpower.limites.x, ballpower.limites.y, 0.5f, 0.5f);
+			batch.draw(Assets.ballpoder, ballpower.limites.x, ballpower.limites.y,
+					Ballpoder.BALLPODER_ANCHO, Ballpoder.BALLPODER_ALTO);
 		}
 
 		for (int j = 0; j < balas.size(); j++) {
 			Bala bala = balas.get(j);
-			batch.draw(Assets.bullets, bala.limites.x, bala.limites.y, 0.7f,
-					0.7f);
+			batch.draw(Assets.bullets, bala.limites.x, bala.limites.y, Bala.BALA_ANCHO,
+					Bala.BALA_ALTO);
 		}
 
 		for (int j = 0; j < halfsizebarpowers.size(); j++) {
 			HalfSizeBarPower halfsizebarpower = halfsizebarpowers.get(j);
 			batch.draw(Assets.powerreducirbarra, halfsizebarpower.limites.x,
-					halfsizebarpower.limites.y, 1f, 0.5f);
+					halfsizebarpower.limites.y, HalfSizeBarPower.HALFSIZEBARPOWER_ANCHO,
+					HalfSizeBarPower.HALFSIZEBARPOWER_ALTO);
 		}
 
 		for (int j = 0; j < doublesizebarpowers.size(); j++) {
 			DoubleSizeBarPower doublesizebarpower = doublesizebarpowers.get(j);
 			batch.draw(Assets.powerampliarbarra, doublesizebarpower.limites.x,
-					doublesizebarpower.limites.y, 1f, 0.5f);
+					doublesizebarpower.limites.y, DoubleSizeBarPower.DOUBLESIZEBARPOWER_ANCHO,
+					DoubleSizeBarPower.DOUBLESIZEBARPOWER_ALTO);
 		}
 
 		for (int j = 0; j < vidasextra.size(); j++) {
 			Vidaextra vidaextra = vidasextra.get(j);
-			batch.draw(Assets.vidaextra, vidaextra.limites.x, vidaextra.limites.y, 0.5f, 0.66f);
+			batch.draw(Assets.vidaextra, vidaextra.limites.x, vidaextra.limites.y,
+					Vidaextra.VIDAEXTRA_ANCHO, Vidaextra.VIDAEXTRA_ALTO);
 		}
 
 		for (int j = 0; j < Preference.ladrillos.size(); j++) {
@@ -1147,7 +1152,8 @@ public class ScreenGame implements Screen  {
 		Assets.spriteflechadireccion.setRotation(inclinacion_flecha);
 		Assets.spriteflechadireccion.draw(batch);
 
-		batch.draw(Assets.bluemarble, canica.posicion.x, canica.posicion.y, 0.5f, 0.5f);
+		batch.draw(Assets.bluemarble, canica.posicion.x, canica.posicion.y, Canica.CANICA_ANCHO,
+				Canica.CANICA_ALTO);
 
 		batch.draw(Assets.horizontalbar, barra.limites.x, barra.limites.y,
 				Barra.BARRA_ANCHO, Barra.BARRA_ALTO);
@@ -1344,7 +1350,7 @@ public class ScreenGame implements Screen  {
 			explosion.update(delta);
 			// Explosions are removed after one second. At 0.025 seconds per frame, that spans 40
 			// key frames, and the non-looping lookup holds the last frame if there are fewer.
-			if (explosion.aliveTime > 1.0f) {
+			if (explosion.aliveTime > Explosion.EXPLOSION_LIVE_TIME) {
 				explosions.remove(explosion);
 			}
 		}
@@ -1485,7 +1491,7 @@ public class ScreenGame implements Screen  {
 
 	public void renderBackground(float deltaTime) {
 		if (Preference.animatedBackground == false) {
-			batch.draw(Assets.background, 0, 0, 10, 15);
+			batch.draw(Assets.background, 0, 0, World.WORLD_WIDTH, World.WORLD_HEIGHT);
 		} else {
 			// desplaza el origen del fondo segun la direccion actual
 			switch (direccion) {
@@ -1545,7 +1551,7 @@ public class ScreenGame implements Screen  {
 			}
 
 			// Source coordinates are truncated to whole texels for the region.
-			batch.draw(Assets.TextureBackground, 0, 0, 10, 15,
+			batch.draw(Assets.TextureBackground, 0, 0, World.WORLD_WIDTH, World.WORLD_HEIGHT,
 					(int) xOrigenfondo, (int) yOrigenfondo, 320, 480, false,
 					false);
 		}
