@@ -18,7 +18,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
-/** The rules under the jobs: highscores, saved settings and stage files, without the gdx natives. */
+/** The rules the game rests on: highscores, saved settings and stage files, without the gdx natives. */
 public class PreferenceTest {
 
 	Preferences prefs;
