@@ -196,7 +196,7 @@ public class Rating implements Screen, InputProcessor
 		switch (Gdx.app.getType())
 		{
 	        case iOS:
-	        	Gdx.net.openURI("https://itunes.apple.com/us/app/id829839187");
+	        	Gdx.net.openURI("https://itunes.apple.com/us/app/id" + BreakerGameLite.PACKAGE_ID_IOS);
 	        	ventanaVisible = false;
 	        	break;
 	        case Android: 
@@ -204,15 +204,16 @@ public class Rating implements Screen, InputProcessor
 			switch (BreakerGameLite.TIENDA_ANDROID)
 				{
 					case 1: 
-					 	Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.lorneren.bbreakerlite");
+					 	Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + BreakerGameLite.PACKAGE_NAME_ANDROID);
 						ventanaVisible = false;
 						break;
 					case 2: 
-						Gdx.net.openURI("http://apps.samsung.com/mars/topApps/topAppsDetail.as?productId=000000581746");
+						Gdx.net.openURI("http://apps.samsung.com/mars/topApps/topAppsDetail.as?productId="
+								+ BreakerGameLite.PACKAGE_ID_SAMSUNG);
 						ventanaVisible = false;
 						break;
 					case 3: 
-						Gdx.net.openURI("http://slideme.org/application/bbreaker-lite");
+						Gdx.net.openURI("http://slideme.org/application/" + BreakerGameLite.PACKAGE_ID_SLIDEME);
 						ventanaVisible = false;
 						break;
 					default:
